@@ -1,0 +1,13 @@
+// Stand-in for Minecraft: a player's connection; sent packets are kept for the host.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerGamePacketListenerImpl {
+    public final List<Object> sent = new ArrayList<>();
+
+    public void m_9829_(Object packet) {
+        sent.add(packet);
+    }
+}

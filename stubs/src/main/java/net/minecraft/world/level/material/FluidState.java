@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: the fluid held by a block state.
+package net.minecraft.world.level.material;
+
+public class FluidState {
+    private final Fluid fluid;
+
+    public FluidState(Fluid fluid) {
+        this.fluid = fluid;
+    }
+
+    public Fluid m_76152_() {
+        return fluid;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: the fluid types.
+package net.minecraft.world.level.material;
+
+public final class Fluids {
+    public static final Fluid EMPTY = new Fluid();
+    public static final Fluid WATER = new Fluid();
+    public static final Fluid f_76195_ = new Fluid();
+
+    private Fluids() {
+    }
+}
