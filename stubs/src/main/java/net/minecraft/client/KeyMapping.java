@@ -9,13 +9,11 @@ public class KeyMapping {
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
     public final String name;
     public final int key;
-    public final String category;
     private int clicks;
 
     public KeyMapping(String name, int key, String category) {
         this.name = name;
         this.key = key;
-        this.category = category;
     }
 
     public Component m_90863_() {

@@ -4,11 +4,9 @@ package net.minecraft.world.effect;
 public class MobEffectInstance {
     public final MobEffect effect;
     public final int duration;
-    public final int amplifier;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 }
