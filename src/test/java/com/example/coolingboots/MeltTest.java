@@ -79,4 +79,13 @@ class MeltTest extends LoadedModTest {
         assertEquals(Blocks.f_50080_, lavaSpot());
         assertNull(level.crackProgress.get(LAVA));
     }
+
+    @Test
+    void meltingBlocksAreRestoredWhenTheServerStops() {
+        long start = convert(BootEffectMode.MELT);
+        tickUntil(start + 100);
+        server.stop();
+        assertEquals(Blocks.f_49991_, lavaSpot());
+        assertNull(level.crackProgress.get(LAVA));
+    }
 }

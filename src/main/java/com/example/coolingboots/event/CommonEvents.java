@@ -42,6 +42,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -846,6 +847,11 @@ public final class CommonEvents {
         }
         // Restore scheduling is driven once per server tick, separately from the per-player ticks.
         MeltManager.onServerTick(event.getServer());
+    }
+
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        MeltManager.onServerStopping();
     }
 
     @SubscribeEvent

@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * - Show a "break" crack animation based on elapsed time.
  * - Play a bubble sound once, 1 second before melting completes.
  * - If a player stands on the block when melt completes, postpone for +1 second.
+ * - When the server stops, blocks still melting are restored at once.
  */
 public final class MeltManager {
 
@@ -118,6 +119,21 @@ public final class MeltManager {
                 it.remove();
             }
         }
+    }
+
+    public static void onServerStopping() {
+        // The schedule lives only in memory, so blocks still melting are restored before the world
+        // is saved; otherwise they would stay for good.
+        for (Map.Entry<ServerLevel, Map<BlockPos, Entry>> byLevel : ENTRIES_BY_LEVEL.entrySet()) {
+            ServerLevel level = byLevel.getKey();
+            for (Entry e : byLevel.getValue().values()) {
+                if (level.m_8055_(e.pos).m_60713_(e.expectedPlaced.m_60734_())) {
+                    level.m_6801_(e.breakerId, e.pos, -1);
+                    level.m_7731_(e.pos, e.original, 3);
+                }
+            }
+        }
+        ENTRIES_BY_LEVEL.clear();
     }
 
     private static boolean isPlayerStandingOn(ServerLevel level, BlockPos pos) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an integrated server with one level, its game rules, commands and players, ticked by the host.
+// Stand-in for Minecraft: an integrated server with one level, its game rules, commands and players, ticked and stopped by the host.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -12,6 +12,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class MinecraftServer {
@@ -50,5 +51,9 @@ public class MinecraftServer {
             player.tick();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    public void stop() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent());
     }
 }
