@@ -8,6 +8,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,12 +24,12 @@ public final class ModCommands {
         // Every subcommand sits under this root, so the op level 2 requirement applies to status
         // and allowed alike.
         dispatcher.register(
-            net.minecraft.commands.Commands.m_82127_("coolingboots")
+            Commands.m_82127_("coolingboots")
                 .requires(src -> src.m_6761_(2)) // op level 2
                 .then(
-                    net.minecraft.commands.Commands.m_82127_("permanent")
+                    Commands.m_82127_("permanent")
                         .then(
-                            net.minecraft.commands.Commands.m_82127_("status")
+                            Commands.m_82127_("status")
                                 .executes(ctx -> {
                                     // Reads the rule from the level of the command source, so the
                                     // result reflects that level's game rules.
@@ -42,9 +43,9 @@ public final class ModCommands {
                                 })
                         )
                         .then(
-                            net.minecraft.commands.Commands.m_82127_("allowed")
+                            Commands.m_82127_("allowed")
                                 .then(
-                                    net.minecraft.commands.Commands.m_82129_("value", BoolArgumentType.bool())
+                                    Commands.m_82129_("value", BoolArgumentType.bool())
                                         .executes(ctx -> {
                                             boolean value = BoolArgumentType.getBool(ctx, "value");
                                             MinecraftServer server = ctx.getSource().m_81377_();

@@ -1,11 +1,14 @@
 package com.example.coolingboots.item;
 
+import com.example.coolingboots.client.ClientAccess;
+import com.example.coolingboots.mode.BootModeUtil;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -16,6 +19,7 @@ import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.DistExecutor;
 
 public class CoolingBootsItem extends ArmorItem {
 
@@ -50,20 +54,20 @@ public class CoolingBootsItem extends ArmorItem {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, Level level, List<net.minecraft.network.chat.Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_("tooltip.coolingboots.fire_resistance"));
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_("tooltip.coolingboots.obsidian_way"));
+        tooltip.add(Component.m_237115_("tooltip.coolingboots.fire_resistance"));
+        tooltip.add(Component.m_237115_("tooltip.coolingboots.obsidian_way"));
 
         // Display which key toggles modes.
         // The key mapping is read through DistExecutor so client-only classes are only touched on the client.
-        net.minecraft.network.chat.Component key = net.minecraftforge.fml.DistExecutor.safeRunForDist(
-            () -> com.example.coolingboots.client.ClientAccess::toggleKey,
-            () -> () -> net.minecraft.network.chat.Component.m_237113_("V")
+        Component key = DistExecutor.safeRunForDist(
+            () -> ClientAccess::toggleKey,
+            () -> () -> Component.m_237113_("V")
         );
-        tooltip.add(net.minecraft.network.chat.Component.m_237110_("tooltip.coolingboots.switch_with", key));
+        tooltip.add(Component.m_237110_("tooltip.coolingboots.switch_with", key));
         // Shows the mode currently stored on this stack.
-        tooltip.add(net.minecraft.network.chat.Component.m_237110_("tooltip.coolingboots.mode", com.example.coolingboots.mode.BootModeUtil.getMode(stack).displayName()));
+        tooltip.add(Component.m_237110_("tooltip.coolingboots.mode", BootModeUtil.getMode(stack).displayName()));
     }
 
     @Override

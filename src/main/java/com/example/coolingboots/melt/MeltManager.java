@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -91,7 +92,7 @@ public final class MeltManager {
                         null,
                         e.pos,
                         ModSounds.BUBBLE.get(),
-                        net.minecraft.sounds.SoundSource.BLOCKS,
+                        SoundSource.BLOCKS,
                         1.0f,
                         1.0f
                     );

@@ -18,6 +18,6 @@ public enum BootEffectMode {
     }
 
     public Component displayName() {
-        return net.minecraft.network.chat.Component.m_237115_(translationKey);
+        return Component.m_237115_(translationKey);
     }
 }

@@ -57,11 +57,11 @@ public final class ToggleModeC2SPacket {
 
             Component msgComp;
             if (next == BootEffectMode.OFF) {
-                msgComp = net.minecraft.network.chat.Component.m_237113_("Cooling Boots: Mode OFF");
+                msgComp = Component.m_237113_("Cooling Boots: Mode OFF");
             } else if (next == BootEffectMode.MELT) {
-                msgComp = net.minecraft.network.chat.Component.m_237113_("Cooling Boots: Mode MELT");
+                msgComp = Component.m_237113_("Cooling Boots: Mode MELT");
             } else {
-                msgComp = net.minecraft.network.chat.Component.m_237113_("Cooling Boots: Mode PERMANENT");
+                msgComp = Component.m_237113_("Cooling Boots: Mode PERMANENT");
             }
             // The true flag shows the text above the hotbar instead of in chat.
             player.m_5661_(msgComp, true);
