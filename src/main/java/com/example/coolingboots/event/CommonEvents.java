@@ -121,13 +121,12 @@ public final class CommonEvents {
             return false;
         }
 
-        BlockState original = state;
         // Any mode: convert to obsidian; MELT also schedules re-melt.
         level.m_46597_(pos, Blocks.f_50080_.m_49966_());
 
         if (mode == BootEffectMode.MELT) {
             // Schedules regeneration.
-            MeltManager.schedule(level, pos, original, Blocks.f_50080_.m_49966_(), 300L);
+            MeltManager.schedule(level, pos, state, Blocks.f_50080_.m_49966_(), MeltManager.DEFAULT_DURATION_TICKS);
         }
 
         // Particle and sound feedback
@@ -169,11 +168,10 @@ public final class CommonEvents {
             return false;
         }
 
-        BlockState original = state;
         level.m_46597_(pos, Blocks.f_50568_.m_49966_());
 
         if (mode == BootEffectMode.MELT) {
-            MeltManager.schedule(level, pos, original, Blocks.f_50568_.m_49966_(), 300L);
+            MeltManager.schedule(level, pos, state, Blocks.f_50568_.m_49966_(), MeltManager.DEFAULT_DURATION_TICKS);
         }
         return true;
     }
