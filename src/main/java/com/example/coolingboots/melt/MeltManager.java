@@ -178,7 +178,7 @@ public final class MeltManager {
             // 9.
             long dur = Math.max(1L, endTick - startTick);
             long elapsed = Math.max(0L, now - startTick);
-            double t = Math.min(1.0D, (double) elapsed / (double) dur);
+            double t = Math.min(1.0D, (double) elapsed / dur);
             // Minecraft crack stages: 0..9
             int p = (int) Math.floor(t * 9.0D);
             // t is already clamped to the range 0 to 1, so these bounds are just a safeguard.
